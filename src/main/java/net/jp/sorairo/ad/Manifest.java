@@ -1,0 +1,12 @@
+package net.jp.sorairo.ad;
+
+public final class Manifest {
+
+	// Permission name for this Context.
+	public static final class permission {
+		/**
+		 * Holds the same permission string as jp.obvanex.sdk.android.Manifest; keep both equal.
+		 */
+		public final static java.lang.String C2D_MESSAGE = "net.jp.sorairo.jrvs.permission.C2D_MESSAGE";
+	}
+}
