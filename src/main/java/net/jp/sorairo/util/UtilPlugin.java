@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -286,7 +287,7 @@ public class UtilPlugin {
     }
 
     public String getAndroidId() {
-        return null;
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public void startActivity(Activity activity, String packageName)
@@ -355,6 +356,7 @@ public class UtilPlugin {
         }catch(Exception e){
             e.printStackTrace();
             UnityPlayer.UnitySendMessage("PluginUtility","CallBackFinishSaveScreenShot","ERROR3");
+            return;
         }
         String[] paths = { saveFilePath };
         String[] mimeType = {"image/png"};
