@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import net.jp.sorairo.ad.NendAdPlugin;
+import net.jp.sorairo.ad.NendAdPluginInterstitial;
 import net.jp.sorairo.util.UtilPlugin;
 
 import org.junit.Test;
@@ -39,6 +41,18 @@ public class UnityHost {
         UtilPlugin plugin = UtilPlugin.getInstance();
         System.out.println("battery: " + plugin.getCurrentBattery() + "%, charged: " + plugin.getCurrentBatteryCharged());
         System.out.println("version: " + plugin.getVersionName());
+
+        // The game shows a banner at the bottom and an interstitial.
+        NendAdPlugin banner = new NendAdPlugin("AdBanner", false, "host-key", 1);
+        banner.createBanner(1);
+        NendAdPluginInterstitial interstitial = new NendAdPluginInterstitial("AdInterstitial", false, "host-key", 2);
+        interstitial.ready();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("interstitial ready: " + interstitial.isReady());
+        interstitial.show();
+        System.out.println("interstitial showing: " + interstitial.isShowing());
+        banner.onDestroy();
+        interstitial.onDestroy();
 
         app.pause().stop().destroy();
         System.out.println("destroyed; plugin instance: " + UtilPlugin.getInstance());
