@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import java.util.Arrays;
 
@@ -62,7 +63,7 @@ public class AdPluginTest {
         assertEquals(Arrays.asList("AdBanner.OnFinishCreateBanner()", "AdBanner.OnFinishCreateBanner()",
                 "AdBanner.OnFinishReloadBanner(true)", "AdBanner.OnClickBanner()"), UnityLog.messages());
 
-        android.view.ViewGroup container = plugin.layout;
+        ViewGroup container = plugin.layout;
         plugin.onDestroy();
         assertNull(container.getParent());
     }
