@@ -256,10 +256,9 @@ public class JinrowVsActivity extends MessagingUnityPlayerActivity  {
             String[] columns = {MediaStore.Images.ImageColumns.DATA};
 
             Cursor cursor = resolver.query(uri, columns, null, null, null);
+            if(cursor == null) return 0f;
             try {
-                cursor.moveToFirst();
-
-                path = cursor.getString(0);
+                path = cursor.moveToFirst() ? cursor.getString(0) : null;
             } finally {
                 cursor.close();
             }

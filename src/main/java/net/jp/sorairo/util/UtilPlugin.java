@@ -161,8 +161,9 @@ public class UtilPlugin {
 
 
     public int getCurrentBattery() {
-        // Needs at least one battery broadcast so the scale is nonzero. Integer division
-        // truncates: level 45 of 50 gives 90, and 1 of 3 gives 33.
+        // Gives 0 until a battery broadcast sets a nonzero scale. Integer division truncates:
+        // level 45 of 50 gives 90, and 1 of 3 gives 33.
+        if (mBatteryLevelMax == 0) return 0;
         int ret = (mBatteryLevel * 100 / mBatteryLevelMax);
         return ret;
     }
@@ -332,6 +333,7 @@ public class UtilPlugin {
         } catch (Exception e) {
             e.printStackTrace();
             UnityPlayer.UnitySendMessage("PluginUtility","CallBackFinishSaveScreenShot","ERROR2");
+            return;
         }
 
         //yyyyMMdd_HHmmssという形式でファイル名は作成
@@ -342,17 +344,17 @@ public class UtilPlugin {
         String saveFilePath = saveDirectory.getAbsolutePath()
                 + "/sc-" + fileNameDate.format(mDate) + ".png";
         try{
-            FileInputStream fis = new FileInputStream(orgfile);
-            byte[] orgdata = new byte[fis.available()];
-            fis.read(orgdata);
-            fis.close();
+            byte[] orgdata;
+            try (FileInputStream fis = new FileInputStream(orgfile)) {
+                orgdata = new byte[fis.available()];
+                fis.read(orgdata);
+            }
 
             File file = new File (saveFilePath);
-            FileOutputStream fos = new FileOutputStream(file);
-
-            fos.write(orgdata);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(orgdata);
+                fos.flush();
+            }
         }catch(Exception e){
             e.printStackTrace();
             UnityPlayer.UnitySendMessage("PluginUtility","CallBackFinishSaveScreenShot","ERROR3");

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.WindowManager;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -57,6 +58,10 @@ public class JinrowVsActivityTest {
 
     @Test
     public void batteryBroadcastGoesToTheGameAndGivesPercentAndCharging() {
+        // Asked before any broadcast, the plugin answers 0 rather than dividing by a zero scale.
+        Robolectric.buildActivity(JinrowVsActivity.class).setup().pause();
+        assertEquals(0, UtilPlugin.getInstance().getCurrentBattery());
+
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 battery(45, 50, BatteryManager.BATTERY_STATUS_CHARGING));
         Activity activity = Robolectric.buildActivity(JinrowVsActivity.class).setup().get();
@@ -91,6 +96,16 @@ public class JinrowVsActivityTest {
         assertEquals(128, icon.getWidth());
         assertEquals(128, icon.getHeight());
         assertTrue(UnityLog.messages().contains("PluginActivity.CallBackFinishCameraRollAccess(" + iconPath + ")"));
+
+        // A gallery whose provider has no row for the file path still gives the icon.
+        new File(iconPath).delete();
+        Uri content = Uri.parse("content://media/external/images/media/1");
+        shadowOf(activity.getContentResolver()).registerInputStream(content, new FileInputStream(picture));
+        JinrowVsActivity.showFileSelectDialog(iconPath);
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(content));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(128, BitmapFactory.decodeFile(iconPath).getWidth());
 
         JinrowVsActivity.showFileSelectDialog(iconPath);
         pick = shadowOf(activity).getNextStartedActivityForResult().intent;
