@@ -11,7 +11,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
@@ -164,13 +163,11 @@ public class UtilPlugin {
         // Gives 0 until a battery broadcast sets a nonzero scale. Integer division truncates:
         // level 45 of 50 gives 90, and 1 of 3 gives 33.
         if (mBatteryLevelMax == 0) return 0;
-        int ret = (mBatteryLevel * 100 / mBatteryLevelMax);
-        return ret;
+        return mBatteryLevel * 100 / mBatteryLevelMax;
     }
 
     public boolean getCurrentBatteryCharged() {
         boolean ret = false;
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Only charging and full count as charged; discharging, not charging and unknown return
         // false.
         switch (mBatteryStatus) {
@@ -277,24 +274,22 @@ public class UtilPlugin {
      */
     public String getIMEI(){
         TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-        String device_id = telephonyManager.getDeviceId();
-        return device_id;
+        return telephonyManager.getDeviceId();
     }
 
     public String getIMSI(){
         TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-        String subscributeId = telephonyManager.getSubscriberId();
-        return subscributeId;
+        return telephonyManager.getSubscriberId();
     }
 
     public String getAndroidId() {
         return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public void startActivity(Activity activity, String packageName)
+    public void startActivity(Activity activity, String url)
     {
         // アクティビティの起動
-        Intent startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(packageName));
+        Intent startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         activity.startActivity(startIntent);
     }
 
@@ -315,7 +310,7 @@ public class UtilPlugin {
         File orgfile= new File(filePath);
         if(!orgfile.exists()){
             Log.d(TAG,"[saveScreenShot]File Is Not Exist Error!!");
-            UnityPlayer.UnitySendMessage("PluginUtility","CallBackFinishSaveScreenShot","ERROR1");
+            UnityPlayer.UnitySendMessage(CALLBACK_OBJECT,"CallBackFinishSaveScreenShot","ERROR1");
             return;
         }
 
@@ -332,17 +327,17 @@ public class UtilPlugin {
 
         } catch (Exception e) {
             e.printStackTrace();
-            UnityPlayer.UnitySendMessage("PluginUtility","CallBackFinishSaveScreenShot","ERROR2");
+            UnityPlayer.UnitySendMessage(CALLBACK_OBJECT,"CallBackFinishSaveScreenShot","ERROR2");
             return;
         }
 
         //yyyyMMdd_HHmmssという形式でファイル名は作成
-        Date mDate = new Date();
+        Date date = new Date();
         // Names have a one-second resolution, so two saves in the same second write to the same
         // file.
         SimpleDateFormat fileNameDate = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String saveFilePath = saveDirectory.getAbsolutePath()
-                + "/sc-" + fileNameDate.format(mDate) + ".png";
+                + "/sc-" + fileNameDate.format(date) + ".png";
         try{
             byte[] orgdata;
             try (FileInputStream fis = new FileInputStream(orgfile)) {
@@ -357,7 +352,7 @@ public class UtilPlugin {
             }
         }catch(Exception e){
             e.printStackTrace();
-            UnityPlayer.UnitySendMessage("PluginUtility","CallBackFinishSaveScreenShot","ERROR3");
+            UnityPlayer.UnitySendMessage(CALLBACK_OBJECT,"CallBackFinishSaveScreenShot","ERROR3");
             return;
         }
         String[] paths = { saveFilePath };
@@ -377,7 +372,7 @@ public class UtilPlugin {
         public void onScanCompleted(String path, Uri uri) {
             Log.d(TAG, "Scanned " + path + ":");
             Log.d(TAG, "-> uri=" + uri);
-            UnityPlayer.UnitySendMessage("PluginUtility","CallBackFinishSaveScreenShot","SUCCESS");
+            UnityPlayer.UnitySendMessage(CALLBACK_OBJECT,"CallBackFinishSaveScreenShot","SUCCESS");
         }
     };
 
@@ -399,7 +394,7 @@ public class UtilPlugin {
         @Override
         public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
             // monthOfYear is zero-based, so picking March sends 2.
-            UnityPlayer.UnitySendMessage("PluginUtility", "CallBackFinishDateSet", year+","+monthOfYear+","+dayOfMonth);
+            UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "CallBackFinishDateSet", year+","+monthOfYear+","+dayOfMonth);
         }
     };
 
