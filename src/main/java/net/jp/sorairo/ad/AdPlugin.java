@@ -148,13 +148,13 @@ public abstract class AdPlugin {
 			
 			layout = new RelativeLayout(context);
 			
-			ViewGroup.LayoutParams lp_a = new ViewGroup.LayoutParams(
+			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);
 			
 			// A full-screen container over Unity's view, so its gravity decides where the banner
 			// sits.
-			activity.addContentView(layout, lp_a);
+			activity.addContentView(layout, layoutParams);
 		}
 		
 		int position;

@@ -99,7 +99,7 @@ public class JinrowVsActivity extends MessagingUnityPlayerActivity  {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Log.d("JVS", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
+		Log.d(TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
 
 		switch (requestCode) {
 		case REQUEST_GALLERY:
@@ -160,18 +160,18 @@ public class JinrowVsActivity extends MessagingUnityPlayerActivity  {
 		if (resultCode == RESULT_OK) {
 			Bitmap tmp = loadBitmap(data);
 			if (tmp != null) {
-				Bitmap acc = resizeBitmap(tmp, data);
+				Bitmap icon = resizeBitmap(tmp, data);
 				// The resize result is compared with the source so that the source is recycled
 				// only when the two differ. Recycling a shared bitmap here would break the save
 				// that follows.
-				if (tmp.hashCode() != acc.hashCode()) {
+				if (tmp.hashCode() != icon.hashCode()) {
 					tmp.recycle();
 				}
-				if( saveImage(acc, userIconFilePath) )
+				if( saveImage(icon, userIconFilePath) )
 				{
 					result_str = userIconFilePath;
 				}
-				acc.recycle();
+				icon.recycle();
 			}
 		}
 		
@@ -299,7 +299,7 @@ public class JinrowVsActivity extends MessagingUnityPlayerActivity  {
         }
     }
 
-    boolean saveImage(Bitmap acc, String filePath)
+    boolean saveImage(Bitmap icon, String filePath)
     {
         // Only a failure to open the file yields false.
         boolean ret = true;
@@ -310,7 +310,7 @@ public class JinrowVsActivity extends MessagingUnityPlayerActivity  {
 
         try {
             fos = new FileOutputStream(file);
-            acc.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            icon.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ret = false;
